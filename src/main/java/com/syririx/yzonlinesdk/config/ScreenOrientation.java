@@ -1,0 +1,5 @@
+package com.syririx.yzonlinesdk.config;
+
+public enum ScreenOrientation {
+	Landscape, Portrait
+}

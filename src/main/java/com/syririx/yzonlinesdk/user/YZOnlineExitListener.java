@@ -1,0 +1,5 @@
+package com.syririx.yzonlinesdk.user;
+
+public interface YZOnlineExitListener {
+	void onExit(boolean exit);
+}

@@ -1,0 +1,5 @@
+package com.syririx.yzonlinesdk.user;
+
+public interface YZOnlineLoginListener {
+	void onSuccess(YZOnlineUser user);
+}

@@ -1,0 +1,5 @@
+package com.syririx.yzonlinesdk.user;
+
+public interface YZOnlineLogoutListener {
+	void onLogout(String msg);
+}

@@ -71,8 +71,11 @@ public class YZStubTest {
 	private void assertLoggedOutThenBackIn() throws InterruptedException {
 		assertEquals(Arrays.asList("Logout", "Logout"), logouts);
 		assertEquals(1, uids.size());
-		Thread.sleep(1200);
-		shadowOf(Looper.getMainLooper()).idle();
+		// The login reopens after 1000 ms on a Timer; allow a busy machine more.
+		for (int i = 0; i < 50 && uids.size() < 2; i++) {
+			Thread.sleep(100);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
 		assertEquals(2, uids.size());
 		assertNotEquals(uids.get(0), uids.get(1));
 	}

@@ -387,9 +387,7 @@ public class YZStub extends YZPlatform {
 	@Override
 	public void logout(Context context) {
 		try {
-			// The game's logout listener fires here, and fires again from the logout notify
-			// callback when it gets status 0.
-			safeCallLogoutListner();
+			// The game's logout listener fires from the logout notify callback when it gets status 0.
 			UCGameSDK.defaultSDK().logout();
 		} catch (UCCallbackListenerNullException e) {
 			e.printStackTrace();
@@ -451,15 +449,14 @@ public class YZStub extends YZPlatform {
 			jsonExDat.put("roleId", roleId);
 			jsonExDat.put("roleName", roleName);
 			jsonExDat.put("roleLevel", roleLevel);
-			// zoneId must be numeric. If valueOf throws, the empty catch swallows it and nothing
-			// is submitted.
+			// zoneId must be numeric. If valueOf throws, the catch logs it and nothing is submitted.
 			jsonExDat.put("zoneId", Integer.valueOf(zoneId));
 			jsonExDat.put("zoneName", zoneName);
 			jsonExDat.put("roleCTime", roleCTime);
 			UCGameSDK.defaultSDK().submitExtendData("loginGameRole", jsonExDat);
 			Log.e("TAG", "提交数据------>" + jsonExDat.toString());
 		} catch (Exception exp) {
-
+			Log.e(TAG, "提交数据失败", exp);
 		}
 	}
 

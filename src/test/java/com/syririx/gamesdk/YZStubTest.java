@@ -69,7 +69,7 @@ public class YZStubTest {
 	}
 
 	private void assertLoggedOutThenBackIn() throws InterruptedException {
-		assertEquals(Arrays.asList("Logout", "Logout"), logouts);
+		assertEquals(Arrays.asList("Logout"), logouts);
 		assertEquals(1, uids.size());
 		// The login reopens after 1000 ms on a Timer; allow a busy machine more.
 		for (int i = 0; i < 50 && uids.size() < 2; i++) {

@@ -54,8 +54,8 @@ public class YZStub extends YZPlatform {
 	 */
 	private UCCallbackListener<OrderInfo> payResultListener = new UCCallbackListener<OrderInfo>() {
 		@Override
-		public void callback(int statudcode, OrderInfo orderInfo) {
-			if (statudcode == 0 && orderInfo != null) {
+		public void callback(int statuscode, OrderInfo orderInfo) {
+			if (statuscode == 0 && orderInfo != null) {
 				String ordereId = orderInfo.getOrderId();
 				float orderAmount = orderInfo.getOrderAmount();
 				int payWay = orderInfo.getPayWay();
@@ -144,7 +144,7 @@ public class YZStub extends YZPlatform {
 
 								// The game hears about the logout first, then the login UI reopens
 								// after 1000 ms.
-								safeCallLogoutListner();
+								safeCallLogoutListener();
 								ucSdkLogin(1000);
 							} else if (statuscode == -2) {
 								ucSdkLogout();
@@ -336,7 +336,7 @@ public class YZStub extends YZPlatform {
 	}
 
 	private void ucSdkPay(YZPayParams params) {
-		String customeParams = params.getParam("Custome_Params");
+		String customParams = params.getParam("Custome_Params");
 		String playerId = params.getParam("Player_Id");
 		String payCallbackUrl = params.getParam("Pay_CallbackUrl");
 		String price = params.getParam("Money");
@@ -344,7 +344,7 @@ public class YZStub extends YZPlatform {
 
 		PaymentInfo pInfo = new PaymentInfo();
 		pInfo.setTransactionNumCP(orderId); // 游戏内部订单号
-		pInfo.setCustomInfo(customeParams);
+		pInfo.setCustomInfo(customParams);
 		pInfo.setServerId(0); // 服务器分区ID
 		pInfo.setRoleId(playerId); // 角色ID
 		// Role name and level come from the last setRoleData call, or from the field defaults if
@@ -467,7 +467,7 @@ public class YZStub extends YZPlatform {
 		ucSdkExit();
 	}
 
-	public void safeCallLogoutListner() {
+	public void safeCallLogoutListener() {
 		// With no listener registered the logout happens silently.
 		if (_logoutListener != null) {
 			_logoutListener.onLogout("Logout");

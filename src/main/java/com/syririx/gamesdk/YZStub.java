@@ -56,14 +56,10 @@ public class YZStub extends YZPlatform {
 		@Override
 		public void callback(int statuscode, OrderInfo orderInfo) {
 			if (statuscode == 0 && orderInfo != null) {
-				String ordereId = orderInfo.getOrderId();
-				float orderAmount = orderInfo.getOrderAmount();
-				int payWay = orderInfo.getPayWay();
-				String payWayName = orderInfo.getPayWayName();
-				Log.d("uc pay", ordereId + "," + orderAmount + "," + payWay + ","
-						+ payWayName);
+				Log.d("uc pay", orderInfo.getOrderId() + "," + orderInfo.getOrderAmount() + ","
+						+ orderInfo.getPayWay() + "," + orderInfo.getPayWayName());
 			}
-		};
+		}
 	};
 	
 	/**
@@ -129,8 +125,7 @@ public class YZStub extends YZPlatform {
 					new UCCallbackListener<String>() {
 						@Override
 						public void callback(int statuscode, String msg) {
-							String s = "游戏接收到用户退出通知。" + msg + statuscode;
-							Log.e("UCGameSDK", s);
+							Log.e("UCGameSDK", "游戏接收到用户退出通知。" + msg + statuscode);
 
 							// -10 re-runs init, -11 retries login at once and -2 forces a logout.
 							// Other codes are only logged.
@@ -427,8 +422,7 @@ public class YZStub extends YZPlatform {
 		YZOnlineUser.getInstance().setsdkId("100001"); // sdk用户ID（必须是字符串格式）
 		YZOnlineUser.getInstance().setVersion("3.5.3.1"); // sdk版本号（必须是字符串格式）
 
-		String yzAppid=getYZAppId();
-		YZOnlineUser.getInstance().setAppId(yzAppid); 
+		YZOnlineUser.getInstance().setAppId(getYZAppId());
 
 		// 返回用户信息
 		loginListener.onSuccess(YZOnlineUser.getInstance());
